@@ -33,9 +33,9 @@ public class SpawnEventListener implements Listener {
 
 		if (liventity instanceof Creature) {
 
-			// The roll runs from 1 to maxdropchance and must be strictly below mobdropchance, so
-			// 10 and 100 give a 9 in 100 chance.
-			if ((liventity.getKiller() instanceof Player) && (((int)(Math.random()*plugin.maxdropchance + 1)) < plugin.mobdropchance)) {
+			// The roll runs from 1 to maxdropchance and must be at most mobdropchance, so
+			// 10 and 100 give a 10 in 100 chance.
+			if ((liventity.getKiller() instanceof Player) && (((int)(Math.random()*plugin.maxdropchance + 1)) <= plugin.mobdropchance)) {
 				ItemStack item = randomGift();
 				
 				if (item != null) {

@@ -48,7 +48,7 @@ public class SpawnEventListener implements Listener {
 
 	}
 	
-	@EventHandler(ignoreCancelled = true, priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.MONITOR)
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		try {
 			if(event.getItem() != null) {

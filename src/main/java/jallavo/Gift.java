@@ -19,7 +19,7 @@ public class Gift {
 	}
 	
 	/**
-	 * Returns the commands of the drop whose range covers the roll, or null when none does, as
+	 * Returns the commands of the drop whose range covers the roll, or an empty list when none does, as
 	 * with an empty drop list.
 	 */
 	public List<String> getRandom(int random) {
@@ -33,6 +33,6 @@ public class Gift {
 			}
 		}
 		
-		return null;
+		return new ArrayList<String>();
 	}
 }

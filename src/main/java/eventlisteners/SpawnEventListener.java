@@ -83,7 +83,7 @@ public class SpawnEventListener implements Listener {
 									
 									List<String> lCommands = gift.getRandom(random);
 									for(String string : lCommands) {
-										string = string.replaceAll("%player%", event.getPlayer().getName().toString());
+										string = string.replaceAll("%player%", event.getPlayer().getName());
 										// Runs as the console, so the commands are not limited by
 										// the player's permissions.
 										plugin.getServer().dispatchCommand(Bukkit.getConsoleSender(), string);

@@ -34,7 +34,6 @@ public final class JallaVo extends JavaPlugin {
 
 	@SuppressWarnings("static-access")
 	public void onEnable() {
-		getLogger();
 		getServer().getPluginManager().registerEvents(new SpawnEventListener(this), this);
 		loadConfiguration();
 		getLogger().info("[JallaVo] Enabled - Activado");

@@ -108,6 +108,6 @@ public class SpawnEventListener implements Listener {
 		// matches.
 		int rand = (int)(Math.random() * this.plugin.maxChanceOfGift + 1);
 		
-		return this.plugin.isGift(rand);
+		return this.plugin.getGift(rand);
 	}
 }

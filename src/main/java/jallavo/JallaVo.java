@@ -53,7 +53,7 @@ public final class JallaVo extends JavaPlugin {
 	}
 
 	// Each gift owns the roll range [min, max]
-	public ItemStack isGift(int random) {
+	public ItemStack getGift(int random) {
 
 		for (Gift gift : alGifts) {
 			if (random >= gift.min && random <= gift.max) {
